@@ -19,8 +19,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        gbweb=(WebView)findViewById(R.id.webviewMain);
-        logo1=(ImageView)findViewById(R.id.logo);
+        gbweb=findViewById(R.id.webviewMain);
+        logo1=findViewById(R.id.logo);
         WebSettings gbwebsettings=gbweb.getSettings();
         gbwebsettings.setJavaScriptEnabled(true);
         gbwebsettings.setSaveFormData(false);
