@@ -13,24 +13,24 @@ import android.widget.ImageView;
 
 public class MainActivity extends AppCompatActivity {
     WebView gbweb;
-    ImageView logo1;
+    ImageView logo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         gbweb=findViewById(R.id.webviewMain);
-        logo1=findViewById(R.id.logo);
+        logo=findViewById(R.id.logo);
         WebSettings gbwebsettings=gbweb.getSettings();
         gbwebsettings.setJavaScriptEnabled(true);
         gbwebsettings.setSaveFormData(false);
         gbwebsettings.setSavePassword(false);
         gbweb.setVisibility(View.GONE);
-        logo1.setVisibility(View.VISIBLE);
+        logo.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                logo1.setVisibility(View.GONE);
+                logo.setVisibility(View.GONE);
                 gbweb.setVisibility(View.VISIBLE);
             }
         }, 6000);

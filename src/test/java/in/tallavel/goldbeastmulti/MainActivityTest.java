@@ -22,10 +22,10 @@ public class MainActivityTest {
     public void startLoadsPortalBehindLogoForSixSeconds() {
         assertEquals("http://www.sample-portal.example/b2b/app/index.php", web.getLastLoadedUrl());
         idleMainLooper(5, SECONDS);
-        assertTrue(activity.logo1.isShown());
+        assertTrue(activity.logo.isShown());
         assertFalse(activity.gbweb.isShown());
         idleMainLooper(1, SECONDS);
-        assertFalse(activity.logo1.isShown());
+        assertFalse(activity.logo.isShown());
         assertTrue(activity.gbweb.isShown());
     }
 
