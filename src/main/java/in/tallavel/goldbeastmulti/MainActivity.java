@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
                 gbweb.setVisibility(View.VISIBLE);
             }
         }, 6000);
-        gbweb.loadUrl("http://www.sample-portal.example/b2b/app/index.php");
+        gbweb.loadUrl("https://www.sample-portal.example/b2b/app/index.php");
         gbweb.setHorizontalScrollBarEnabled(false);
         gbweb.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         gbweb.setWebViewClient(new MyBrowser());

@@ -20,7 +20,7 @@ public class MainActivityTest {
 
     @Test
     public void startLoadsPortalBehindLogoForSixSeconds() {
-        assertEquals("http://www.sample-portal.example/b2b/app/index.php", web.getLastLoadedUrl());
+        assertEquals("https://www.sample-portal.example/b2b/app/index.php", web.getLastLoadedUrl());
         idleMainLooper(5, SECONDS);
         assertTrue(activity.logo.isShown());
         assertFalse(activity.gbweb.isShown());
